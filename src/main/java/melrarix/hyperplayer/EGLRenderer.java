@@ -6,6 +6,7 @@ import android.content.pm.ConfigurationInfo;
 import android.view.SurfaceView;
 
 import javax.microedition.khronos.egl.EGL10;
+import javax.microedition.khronos.egl.EGL11;
 import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.egl.EGLContext;
 import javax.microedition.khronos.egl.EGLDisplay;
@@ -137,6 +138,6 @@ public class EGLRenderer
         mEgl.eglSwapBuffers(mEglDisplay, mEglSurface);
         // -1 tells the caller the context was lost and must be rebuilt; other errors still return
         // 0.
-        return mEgl.eglGetError() == EGL10.EGL_CONTEXT_LOST ? -1 : 0;
+        return mEgl.eglGetError() == EGL11.EGL_CONTEXT_LOST ? -1 : 0;
     }
 }

@@ -7,6 +7,7 @@ import android.content.res.Configuration;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -391,7 +392,7 @@ public class MainActivity extends EGLActivity
         			// File name is the channel name followed by the current date and time, e.g.
         			// "News 2024-01-05 20-30-00.ts"; an empty channel name gives a name starting
         			// with a space.
-        			String filename = "/sdcard/media/" + current_channel_name(0) + DateTime.now().format(" %04d-%02d-%02d %02d-%02d-%02d.ts");
+        			String filename = Environment.getExternalStorageDirectory() + "/media/" + current_channel_name(0) + DateTime.now().format(" %04d-%02d-%02d %02d-%02d-%02d.ts");
         			Native.record(filename);
         			// Resets the blink phase so updateUI starts the record icon from a known
         			// state.
