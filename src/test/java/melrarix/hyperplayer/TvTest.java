@@ -93,6 +93,7 @@ public class TvTest {
 		String[] countries = new String[ApplicationSettings.dvb_settings.length];
 		for (int i = 0; i < countries.length; i++)
 			countries[i] = ApplicationSettings.dvb_settings[i].country_name;
+		assertEquals(countries.length, tab.spCountry.getCount());
 		tab.spCountry.setSelection(Arrays.asList(countries).indexOf("Germany"));
 		tab.bt_scan.performClick();
 
@@ -176,12 +177,15 @@ public class TvTest {
 			blink = image(main.bn_record) != first;
 		}
 		assertTrue(blink);
+		long start = Native.record("/");
 		click(main, R.id.bn_record);
 		assertEquals(R.drawable.movie_nm, image(main.bn_record));
 
 		File[] files = media.listFiles();
 		assertEquals(1, files.length);
-		assertTrue(files[0].getName().matches("One \\d{4}-\\d\\d-\\d\\d \\d\\d-\\d\\d-\\d\\d\\.ts"));
+		SimpleDateFormat named = new SimpleDateFormat("'One 'yyyy-MM-dd HH-mm-ss'.ts'");
+		String name = files[0].getName();
+		assertTrue(name, name.equals(named.format(new Date(start))) || name.equals(named.format(new Date(start - 1000))));
 		byte[] ts = Files.readAllBytes(files[0].toPath());
 		assertTrue(ts.length > 0 && ts.length % 188 == 0 && ts[0] == 0x47);
 		Phone.run(600);
