@@ -99,10 +99,7 @@ public class TvTest {
 
 		Phone.waitFor("scan end", tab::isFinishing);
 		tuned(main, "One");
-		String found = "";
-		for (HYPERDVB_ChannelInfo info : MainActivity.m_channels)
-			found += info.channel_name + "/" + info.channel_id + "/" + info.freq + "/" + info.bandw + "/" + info.dvb_mode + " ";
-		assertEquals("One/100/474000/8000/1 Two/101/474000/8000/1 Three/200/482000/8000/1 ", found);
+		assertEquals("One/100/474000/8000/1 Two/101/474000/8000/1 Three/200/482000/8000/1 ", RulesTest.channels());
 		MainActivity.m_channels.clear();
 		MainActivity.load_channels();
 		assertEquals(3, MainActivity.m_channels.size());
