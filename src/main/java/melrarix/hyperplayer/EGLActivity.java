@@ -78,7 +78,10 @@ public class EGLActivity extends Activity
 
         // A null return means no surface yet or EGL setup failed; callers must check for null.
         if(m_surface == null || renderer.init(m_surface) != 0)
+        {
+            renderer.close();
             renderer = null;
+        }
 
         return renderer;
     }

@@ -60,7 +60,7 @@ public class EGLRenderer
 
         int [] configSpec = 
         {
-            EGL10.EGL_RENDERABLE_TYPE, 1, // EGL_OPENGL_ES_BIT
+            EGL10.EGL_RENDERABLE_TYPE, supportEGL2(MyApplication.context) ? 4 : 1, // EGL_OPENGL_ES2_BIT or EGL_OPENGL_ES_BIT
             EGL10.EGL_RED_SIZE, 8, 
             EGL10.EGL_GREEN_SIZE, 8, 
             EGL10.EGL_BLUE_SIZE, 8,

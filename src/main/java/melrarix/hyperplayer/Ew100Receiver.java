@@ -19,9 +19,9 @@ public class Ew100Receiver
     static final int IDX_MASK = BUF_SIZE - 1;
     static Endeavour m_demod;
     byte [][] m_buf = new byte[BUF_SIZE][];
-    boolean m_terminate;
+    volatile boolean m_terminate;
     int m_mode;
-    int m_get, m_put;
+    volatile int m_get, m_put;
     
     static final int EW100_MODE_ISDB = 0;
     static final int EW100_MODE_DVBT = 1;

@@ -122,8 +122,9 @@ public class MainActivity extends EGLActivity
 	 */
 	static void load_channels()
 	{
+		FileInputStream file = null;
 		try{
-			ObjectInputStream in = new ObjectInputStream(new FileInputStream(m_cfg_file));
+			ObjectInputStream in = new ObjectInputStream(file = new FileInputStream(m_cfg_file));
 			m_current_channel = in.readInt();
 			int n = in.readInt();
 			Util.log("loading channel, size = " + n);
@@ -141,6 +142,7 @@ public class MainActivity extends EGLActivity
 			in.close();
 		} catch (Exception e) {
 			Util.log("loading channel error: " + e.toString());
+			try { if (file != null) file.close(); } catch (Exception x) { }
 		}
 		// Runs even when loading failed, so the native side always gets the current list, possibly
 		// empty.
@@ -457,8 +459,19 @@ public class MainActivity extends EGLActivity
 		
 		// Native playback is shut down on every onStop, not only on destroy.
 		nativeQuit();
+		// The screen is kept on only while the player is shown; onRestart takes the lock again.
+		if (wakeLock != null)
+			wakeLock.release();
 		
 		super.onStop();
+	}
+	
+	@Override
+	protected void onRestart()
+	{
+		super.onRestart();
+		if (wakeLock != null)
+			wakeLock.acquire();
 	}
 	
 	void initControl(){
@@ -682,7 +695,7 @@ public class MainActivity extends EGLActivity
 	protected void onDestroy() 
 	{
 		Util.log("MainActivity.onDestroy()");
-		if (wakeLock != null)
+		if (wakeLock != null && wakeLock.isHeld())
 			wakeLock.release();
 		// The two bars are shown and hidden together, so checking controler alone is enough to
 		// decide whether to dismiss both.

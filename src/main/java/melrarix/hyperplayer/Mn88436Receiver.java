@@ -17,9 +17,9 @@ public class Mn88436Receiver
 	 */
 	final static int IDX_MASK = BUF_SIZE - 1;
 	byte[][] m_buf = new byte[128][];
-	int m_get;
-	int m_put;
-	boolean m_terminate;
+	volatile int m_get;
+	volatile int m_put;
+	volatile boolean m_terminate;
 	
 	/**
 	 * Single-producer/single-consumer ring: m_put is advanced only by the reader thread, m_get

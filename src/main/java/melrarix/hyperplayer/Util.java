@@ -268,9 +268,9 @@ public class Util {
 	static final void safe_progress_text(final Activity context, final String text) {
 		context.runOnUiThread(new Runnable() {
 			public void run() {
-				// No null check: if the dialog was hidden before this runs, this throws on the UI
-				// thread.
-				mProgressDialog.setMessage(text);
+				// The dialog may have been hidden before this runs.
+				if (mProgressDialog != null)
+					mProgressDialog.setMessage(text);
 			}
 		});		
 	}

@@ -7,6 +7,7 @@ import android.media.MediaRecorder;
 import android.util.Log;
 import android.view.SurfaceView;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -34,7 +35,7 @@ public class VideoPortAndroid implements Camera.PreviewCallback {
 	Camera m_camera;
 	// ring buffer of preview frames, indexed by m_put / m_get
 	byte[][] m_buf = new byte[BUF_SIZE][];
-	int m_get, m_put;
+	volatile int m_get, m_put;
 
 	public void onPreviewFrame(byte[] data, Camera camera) {
 		// m_put - m_get is the number of queued frames; once it reaches BUF_SIZE new frames are
@@ -68,7 +69,11 @@ public class VideoPortAndroid implements Camera.PreviewCallback {
 		
 		try {
 			// If the front camera cannot be opened, the default camera is tried next.
-			m_camera = Camera.open(Camera.CameraInfo.CAMERA_FACING_FRONT);
+			Camera.CameraInfo info = new Camera.CameraInfo();
+			for (int i = 0; m_camera == null && i < Camera.getNumberOfCameras(); i++) {
+				Camera.getCameraInfo(i, info);
+				if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) m_camera = Camera.open(i);
+			}
 		}
 		catch(Exception e) { }
 		
@@ -127,10 +132,11 @@ public class VideoPortAndroid implements Camera.PreviewCallback {
 				"format = " + m_format + ", fps = " + m_fps);
 	}
 	
-	int snapshot(String file, int resolution) {
+	int snapshot(final String file, int resolution) {
 		int err = 0;
+		FileOutputStream opened = null;
 		try {
-			final FileOutputStream out = new FileOutputStream(file);
+			final FileOutputStream out = opened = new FileOutputStream(file);
 			Camera.Parameters p = m_camera.getParameters();
 			
 			p.setPictureFormat(ImageFormat.JPEG);
@@ -142,7 +148,8 @@ public class VideoPortAndroid implements Camera.PreviewCallback {
 			
 			m_camera.takePicture(null, null, new Camera.PictureCallback() {
 				public void onPictureTaken(byte[] data, Camera camera) {
-					try { out.write(data); } catch(Exception e) { }
+					// A picture that can't be written whole is not left behind.
+					try { out.write(data); } catch(Exception e) { Util.log("snapshot: " + e); new File(file).delete(); }
 					try { out.close(); } catch(Exception e) { }
 					// preview stops after a picture is taken
 					restart_preview();
@@ -150,6 +157,10 @@ public class VideoPortAndroid implements Camera.PreviewCallback {
 			});
 		} catch( Exception e ) {
 			Util.log( "Log.getStackTraceString(e) = " + Log.getStackTraceString(e) );
+			if (opened != null) {
+				try { opened.close(); } catch(Exception x) { }
+				new File(file).delete();
+			}
 			err = -1;
 		}
 		
@@ -226,9 +237,9 @@ public class VideoPortAndroid implements Camera.PreviewCallback {
 	    	
     		Camera.Parameters p = m_camera.getParameters();
 	    		
-	    		// This restores the size requested in init(), since recording or taking a picture
-	    		// can change the preview size.
-	    		p.setPreviewSize(m_setting_width, m_setting_height);
+	    		// This restores the supported size closest to the one requested in init(), since
+	    		// recording or taking a picture can change the preview size; zero keeps it as it is.
+	    		if (m_setting_width != 0 && m_setting_height != 0) set_preview_size(p, m_setting_width, m_setting_height);
 	    		m_camera.setParameters( p );	
 	    		
 	    	get_parameters();

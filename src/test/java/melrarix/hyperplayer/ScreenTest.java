@@ -11,6 +11,7 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.media.AudioTrack;
 import android.os.Environment;
+import android.os.PowerManager;
 import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -26,6 +27,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** The jobs of the screens around the tuner: files, volume, controls and the engine's bridge. */
 @RunWith(RobolectricTestRunner.class)
@@ -112,6 +115,20 @@ public class ScreenTest {
 	}
 
 	@Test
+	public void screenIsKeptOnOnlyWhileThePlayerIsShown() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ActivityController<MainActivity> player = Robolectric.buildActivity(MainActivity.class).setup();
+		PowerManager.WakeLock lock = player.get().wakeLock;
+		assertTrue(lock.isHeld());
+		player.pause().stop();
+		assertFalse(lock.isHeld());
+		player.restart().resume();
+		assertTrue(lock.isHeld());
+		player.pause().stop().destroy();
+		assertFalse(lock.isHeld());
+	}
+
+	@Test
 	public void bridgeBuildsThePortsTheEngineAsksFor() {
 		MainActivity main = Phone.start();
 		AudioPortAndroid audio = EGLActivity.buildAudioPort(2, 48000, 1024, 0);
@@ -125,6 +142,11 @@ public class ScreenTest {
 			callback.surfaceChanged(preview.getHolder(), 0, 320, 240);
 		VideoPortAndroid video = EGLActivity.buildVideoPort(320, 240, 15);
 		assertNotNull(video);
+		video.close();
+		video = EGLActivity.buildVideoPort(0, 0, 15);
+		int width = video.m_width;
+		assertEquals(0, video.snapshot(new File(main.getFilesDir(), "snapshot.jpg").getPath(), 640 * 480));
+		assertEquals(width, video.m_width);
 		video.close();
 
 		EGLActivity.m_surface = null;

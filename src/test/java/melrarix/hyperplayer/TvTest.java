@@ -116,6 +116,8 @@ public class TvTest {
 		tuned(main, "One");
 		click(main, R.id.button4);
 		tuned(main, "Two");
+		Util.safe_progress_text(main, "late text");
+		Phone.run(50);
 		MainActivity.load_channels();
 		assertEquals(1, MainActivity.m_current_channel);
 	}
