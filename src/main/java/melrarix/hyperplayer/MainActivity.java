@@ -142,7 +142,8 @@ public class MainActivity extends EGLActivity
 			in.close();
 		} catch (Exception e) {
 			Util.log("loading channel error: " + e.toString());
-			try { if (file != null) file.close(); } catch (Exception x) { }
+			if (file != null)
+				Util.close_stream(file);
 		}
 		// Runs even when loading failed, so the native side always gets the current list, possibly
 		// empty.
