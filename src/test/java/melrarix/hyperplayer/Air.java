@@ -9,9 +9,11 @@ import java.util.Arrays;
 
 /** Writes air folders of TS files (dir/system/freqKHz.ts) for the receivers' stand-ins in the tests. */
 final class Air {
-    /** Writes dir/system/freq.ts: an SDT of the named services (service ids sid0, sid0+1, ...) and, per service, an EIT present/following: present event started 10 minutes ago lasting 1 hour, named name + " news" with text "present", following event right after it lasting 30 minutes, named name + " film" with text "following"; each section in its own packet, then a few null packets. Returns the file. */
+    /** Start of every present event, in seconds: 10 minutes before the class was loaded. */
+    static final long start = System.currentTimeMillis() / 1000 - 600;
+
+    /** Writes dir/system/freq.ts: an SDT of the named services (service ids sid0, sid0+1, ...) and, per service, an EIT present/following: present event from start lasting 1 hour, named name + " news" with text "present", following event right after it lasting 30 minutes, named name + " film" with text "following"; each section in its own packet, then a few null packets. Returns the file. */
     static File write(File dir, String system, int freqKHz, int sid0, String... names) throws IOException {
-        long start = System.currentTimeMillis() / 1000 - 600;
         ByteArrayOutputStream ts = new ByteArrayOutputStream();
         int[] cc = new int[0x2000];
 

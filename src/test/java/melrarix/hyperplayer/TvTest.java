@@ -148,7 +148,7 @@ public class TvTest {
 		});
 		ListView events = (ListView) guide.findViewById(R.id.programContent);
 		assertEquals("Two", ((TextView) guide.findViewById(R.id.programTitle)).getText().toString());
-		long start = System.currentTimeMillis() / 1000 * 1000 - 600000;
+		long start = Air.start * 1000;
 		SimpleDateFormat hhmm = new SimpleDateFormat("HH:mm");
 		assertEquals(hhmm.format(new Date(start)) + " Two news", row(events, 0));
 		assertEquals(hhmm.format(new Date(start + 3600000)) + " Two film", row(events, 1));
