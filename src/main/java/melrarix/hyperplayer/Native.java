@@ -26,9 +26,9 @@ public class Native {
 	static final int CODEC_TYPE_AUDIO = 1;
 	static final int CODEC_TYPE_SUBTITLE = 3;
 	
-	static native int map_dvb(String region, int dvb_mode, int freq, int bandwall, int service_id, int channel_id);
-	static native int scan_dvb(int frequency, int bandwall,int step);
-	static native int tune_dvb(int freq, int bands, int dummy2, int dummy3, int service_id);
+	static native int map_dvb(String name, int dvb_mode, int freq, int bandw, int service_id, int channel_id);
+	static native int scan_dvb(int dvb_mode, int freq, int bandw);
+	static native int tune_dvb(int dvb_mode, int freq, int bandw, int dummy3, int service_id);
 	static native int signal_quality();
 	
 	static native int play_pause(int pause);
