@@ -143,8 +143,8 @@ public class Ew100Receiver
     {    
         long ret;
         
-        // Mode 6 is treated as ISDB-T; any other mode tries DVB-T, then DVB-T2.
-        if(dvb_mode == 6)
+        // The ISDB mode tunes ISDB-T; any other mode tries DVB-T, then DVB-T2.
+        if(dvb_mode == Native.DVB_MODE_ISDB)
         {
             m_mode = EW100_MODE_ISDB;
 

@@ -16,7 +16,7 @@ public class Mn88436Receiver
 	 * counters.
 	 */
 	final static int IDX_MASK = BUF_SIZE - 1;
-	byte[][] m_buf = new byte[128][];
+	byte[][] m_buf = new byte[BUF_SIZE][];
 	volatile int m_get;
 	volatile int m_put;
 	volatile boolean m_terminate;
@@ -56,17 +56,17 @@ public class Mn88436Receiver
 		@Override
 		public void run()
 		{
-			// Read buffer size; each chunk is copied out at the length reported in err[0] so the
+			// Read buffer size; each chunk is copied out at the length reported in len[0] so the
 			// buffer can be reused for the next read.
 			byte[] b = new byte[15040];
-			int[] err = new int[1];
+			int[] len = new int[1];
 			// Busy loop with no sleep: it spins on getTs until close() sets m_terminate.
-			for(; !m_terminate; )
+			while(!m_terminate)
 			{
-				if(Bus.Datagram.getTs(b, err))
+				if(Bus.Datagram.getTs(b, len))
 				{
-					byte[] c = new byte[err[0]];
-					System.arraycopy(b, 0, c, 0, err[0]);
+					byte[] c = new byte[len[0]];
+					System.arraycopy(b, 0, c, 0, len[0]);
 					push_buf(c);
 				}
 			}
@@ -87,7 +87,6 @@ public class Mn88436Receiver
 	 */
 	int init()
 	{
-		int r = 0;
 		if(m_demod == null)
 		{
 			m_demod = build_receiver();
@@ -98,7 +97,7 @@ public class Mn88436Receiver
 		m_terminate = false;
 		m_thread.start();
 		
-		return r;
+		return 0;
 	}
 	
 	int close()
@@ -134,12 +133,12 @@ public class Mn88436Receiver
 		return demod;
 	}
 	
-	int lock_channel(int dvb_mode, int freq, int bw, int ssi)
+	int lock_channel(int dvb_mode, int freq, int bw, int sch)
 	{
 		int r = -1;
-		// Only dvb_mode 4 with ssi 0 is handled; anything else returns -1. On success returns 0
-		// when locked and -1 when not, read after a 500 ms settle.
-		if(dvb_mode == 4 && ssi == 0)
+		// Only the ATSC mode with sub-channel 0 is handled; anything else returns -1. On success
+		// returns 0 when locked and -1 when not, read after a 500 ms settle.
+		if(dvb_mode == Native.DVB_MODE_ATSC && sch == 0)
 		{
 			long error = m_demod.ATBM78X_MXL608_setChannel(freq, bw);
 			if(error != 0)
@@ -169,12 +168,9 @@ public class Mn88436Receiver
 		{
 		case 0:
 		case 1:
-			{
-				int x = rfPower[0];
-				// Maps RF power to a rough level, e.g. -50 gives 5 and -75 gives 0; the caller
-				// clamps it to the icon range.
-				r= (x + 75) / 5;
-			}
+			// Maps RF power to a rough level, e.g. -50 gives 5 and -75 gives 0; the caller
+			// clamps it to the icon range.
+			r = (rfPower[0] + 75) / 5;
 			break;
 		case 2:
 			r = isLocked[0] ? 1 : 0;
