@@ -3,6 +3,7 @@ package melrarix.hyperplayer;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.ConfigurationInfo;
+import android.opengl.EGL14;
 import android.view.SurfaceView;
 
 import javax.microedition.khronos.egl.EGL10;
@@ -60,7 +61,7 @@ public class EGLRenderer
 
         int [] configSpec = 
         {
-            EGL10.EGL_RENDERABLE_TYPE, supportEGL2(MyApplication.context) ? 4 : 1, // EGL_OPENGL_ES2_BIT or EGL_OPENGL_ES_BIT
+            EGL10.EGL_RENDERABLE_TYPE, supportEGL2(MyApplication.context) ? EGL14.EGL_OPENGL_ES2_BIT : EGL14.EGL_OPENGL_ES_BIT,
             EGL10.EGL_RED_SIZE, 8, 
             EGL10.EGL_GREEN_SIZE, 8, 
             EGL10.EGL_BLUE_SIZE, 8,
