@@ -11,6 +11,9 @@ import android.view.SurfaceView;
  */
 class EGLSurfaceView extends SurfaceView implements SurfaceHolder.Callback  
 {
+    /**
+     * Event codes sent to native through nativeEvent; their values must match the native side.
+     */
     final static int ACTION_DOWN = 0;
     final static int ACTION_UP = 1;
     final static int ACTION_MOVE = 2;
@@ -18,9 +21,6 @@ class EGLSurfaceView extends SurfaceView implements SurfaceHolder.Callback
     final static int ACTION_OUTSIDE = 4;
     final static int ACTION_SCALE = 5;
     final static int ACTION_SURFACE_UPDATE = 6;
-    /**
-     * Event codes sent to native through nativeEvent; their values must match the native side.
-     */
     final static int ACTION_DISPATCH = 7;
 
     public EGLSurfaceView(Context context) 
