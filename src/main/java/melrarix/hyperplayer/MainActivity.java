@@ -317,10 +317,8 @@ public class MainActivity extends EGLActivity
         tx_record_time = (TextView)topView.findViewById(R.id.record_time);
         bn_signal = (ImageButton)topView.findViewById(R.id.signal);
         
-    	ImageButton bn_cc = ((ImageButton)controlView.findViewById(R.id.button8));
-    	ImageButton bn_teletext = ((ImageButton)controlView.findViewById(R.id.button9));
-    	bn_cc.setVisibility(View.GONE);
-    	bn_teletext.setVisibility(View.GONE);
+    	controlView.findViewById(R.id.button8).setVisibility(View.GONE);
+    	controlView.findViewById(R.id.button9).setVisibility(View.GONE);
         
 		//add listener
         controlView.findViewById(R.id.button0).setOnClickListener(new View.OnClickListener() {
@@ -573,10 +571,11 @@ public class MainActivity extends EGLActivity
 	}
 	//获取屏幕宽高，为设置布局控件长宽做准备
 	void getScreenSize(){
-		Display d = getWindowManager().getDefaultDisplay();this.screenHeight = d.getHeight();
-		this.screenWidth = d.getWidth();
+		Display d = getWindowManager().getDefaultDisplay();
+		screenHeight = d.getHeight();
+		screenWidth = d.getWidth();
 		//设置控件所占位置，可修改
-		this.controlHeight = this.screenHeight / 5; 
+		controlHeight = screenHeight / 5; 
 	}
 	Handler m_handler = new Handler() {
 		public void handleMessage(Message msg) 
