@@ -17,8 +17,8 @@ public class Util {
      	System.loadLibrary("Main");
     }
     
-    public static final int INT32_MIN = (int) 0x80000000;
-	public static final int INT32_MAX = (int) 0x7fffffff;
+    public static final int INT32_MIN = Integer.MIN_VALUE;
+	public static final int INT32_MAX = Integer.MAX_VALUE;
     
     public static final String  file_get_ext(String str) {
 		// Takes the text after the last dot anywhere in the path, so "a.b/c" yields "b/c".
