@@ -69,29 +69,29 @@ public class DigitScanByCountryActivity extends Activity
 	private void loadData() 
 	{
 		TVCountrySetting [] settings = ApplicationSettings.dvb_settings;
-		String [] strArray = new String[settings.length];
+		String [] countryNames = new String[settings.length];
 		int selection = 0;
 		
-		for(int i = 0; i < strArray.length; i ++)
+		for(int i = 0; i < countryNames.length; i ++)
 		{
-			strArray[i] = settings[i].country_name;
+			countryNames[i] = settings[i].country_name;
 			
 			// If both names appear, the later one in dvb_settings wins as the default selection.
-			if(strArray[i].equals("Brazil") || strArray[i].equals("China"))
+			if(countryNames[i].equals("Brazil") || countryNames[i].equals("China"))
 				selection = i;
 		}
 		
-		ArrayAdapter<String> adapter2 = new ArrayAdapter<String>(DigitScanByCountryActivity.this,
-				android.R.layout.simple_spinner_item, strArray);
-		adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		spCountry.setAdapter(adapter2);
+		ArrayAdapter<String> countryAdapter = new ArrayAdapter<String>(DigitScanByCountryActivity.this,
+				android.R.layout.simple_spinner_item, countryNames);
+		countryAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		spCountry.setAdapter(countryAdapter);
 		spCountry.setSelection(selection);
 		
-		String[] strArray1= {getString(R.string.fit_screen), getString(R.string.fit_ratio), getString(R.string.original_size)};
-		ArrayAdapter<String> adapter21 = new ArrayAdapter<String>(DigitScanByCountryActivity.this,
-				android.R.layout.simple_spinner_item, strArray1);
-		adapter21.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		spDisplay.setAdapter(adapter21);
+		String[] displayModes= {getString(R.string.fit_screen), getString(R.string.fit_ratio), getString(R.string.original_size)};
+		ArrayAdapter<String> displayAdapter = new ArrayAdapter<String>(DigitScanByCountryActivity.this,
+				android.R.layout.simple_spinner_item, displayModes);
+		displayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		spDisplay.setAdapter(displayAdapter);
 		// MainActivity.displayMode is used as a spinner position, so it must stay in 0..2 to match
 		// the three entries above.
 		spDisplay.setSelection(MainActivity.displayMode);
