@@ -8,8 +8,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Toast;
 
+import java.io.Closeable;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.Random;
 
 public class Util {
@@ -135,7 +135,7 @@ public class Util {
 		return FloatMath.sqrt(dx * dx + dy * dy);
 	}	
 
-	public static final void close_stream(InputStream stream) {
+	public static final void close_stream(Closeable stream) {
 		try {
 			stream.close();
 		} catch (IOException e) {

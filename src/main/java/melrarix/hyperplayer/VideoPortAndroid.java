@@ -158,7 +158,7 @@ public class VideoPortAndroid implements Camera.PreviewCallback {
 		} catch( Exception e ) {
 			Util.log( "Log.getStackTraceString(e) = " + Log.getStackTraceString(e) );
 			if (opened != null) {
-				try { opened.close(); } catch(Exception x) { }
+				Util.close_stream(opened);
 				new File(file).delete();
 			}
 			err = -1;
